@@ -108,8 +108,8 @@ public class ConfigArgs {
 	}	
 	
 	private boolean handlePitch(String type) {		
-		Sound sound = Sound.valueOf((String) plgn.getConfig().get("ProJoinSound." + type + ".SoundType"));
 		try {
+			Sound sound = Sound.valueOf((String) plgn.getConfig().get("ProJoinSound." + type + ".SoundType"));
 			float pitch = Float.parseFloat(args[3]);
 			// Values outside 0 to 2 are replaced by 1.0, e.g. 2.5 is stored as 1.0.
 			if (pitch > 2f || pitch < 0f)

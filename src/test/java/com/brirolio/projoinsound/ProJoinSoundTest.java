@@ -88,6 +88,10 @@ public class ProJoinSoundTest {
 		assertEquals(1.0, pitch("Quit"), 0);
 		srv.run(alex, "/pjs set quit pitch loud");
 		assertEquals("Error: Überprüfe deine Eingabe 'loud'.", last(alex));
+		Files.write(cfg.toPath(), read().replace("LEVELUP", "X").getBytes(UTF_8));
+		srv.run(alex, "/pjs reload");
+		srv.run(alex, "/pjs set quit pitch 0.5");
+		assertEquals("Error: Überprüfe deine Eingabe '0.5'.", last(alex));
 	}
 
 	@Test
